@@ -1,0 +1,23 @@
+package com.e1c.g5rt.appengine.catalog.runtime;
+
+import com.e1c.g5rt.appengine.core.entity.common.rtmetadata.ICustomHandlersMetadata;
+import com.e1c.g5rt.appengine.core.entity.common.rtmetadata.RuntimeEntityMetadata;
+import com.e1c.g5rt.appengine.core.entity.runtime.EntityValues;
+
+import java.util.List;
+
+public class CatalogItemValues extends EntityValues<CatalogItem> {
+
+    CatalogItemValues(CatalogItem catalogItem, RuntimeEntityMetadata metadata,
+                             List<ICustomHandlersMetadata.ParameterDescription> metadataList) {
+        super(catalogItem, metadata, metadataList);
+    }
+
+    /**
+     * Returns the inherited array itself, not a copy. Writes to it change this instance.
+     */
+    Object[] getValues() {
+        return values;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.e1c.g5rt.appengine.catalog.runtime;
+
+import com.e1c.annotations.ParametersAreNonnullByDefault;
+
+/**
+ * Declares non-null parameters as the default
+ */
+@ParametersAreNonnullByDefault
+interface CatalogRuntimeDefaults {
+}

@@ -1,0 +1,29 @@
+package com.e1c.g5rt.appengine.catalog.runtime.spi;
+
+import com.e1c.g5rt.appengine.catalog.runtime.CatalogItem;
+import com.e1c.g5rt.appengine.catalog.runtime.CatalogItemStructure;
+import com.e1c.g5rt.appengine.core.runtime.api.ServiceInterface;
+
+import java.util.List;
+
+@ServiceInterface
+public interface CatalogOperations {
+
+    /**
+     * Shared zero-length array for calls that take no arguments; one instance is enough because an
+     * empty array has no elements to change.
+     */
+    Object[] EMPTY_ARGS = new Object[0];
+
+    void execute(CatalogItem sender, Object[] args);
+
+    void checkNames(CatalogItem sender, List<String> attachedFiles);
+
+    void dispatch(CatalogItem sender, CatalogItemStructure item, Object[] args);
+
+    void prepare(CatalogItem sender, CatalogItemStructure item, Object[] args);
+
+    void rollback(CatalogItem sender, Object[] args);
+
+    void commit(CatalogItem sender, Object[] args);
+}
