@@ -1,15 +1,15 @@
 package com.e1c.g5rt.appengine.catalog.runtime;
 
-import com.e1c.g5rt.appengine.core.entity.common.rtmetadata.ICustomHandlersMetadata;
 import com.e1c.g5rt.appengine.core.entity.common.rtmetadata.RuntimeEntityMetadata;
 import com.e1c.g5rt.appengine.core.entity.runtime.EntityValues;
+import com.e1c.g5rt.types.utils.QName;
 
 import java.util.List;
 
 public class CatalogItemValues extends EntityValues<CatalogItem> {
 
     CatalogItemValues(CatalogItem catalogItem, RuntimeEntityMetadata metadata,
-                             List<ICustomHandlersMetadata.ParameterDescription> metadataList) {
+                             List<QName> metadataList) {
         super(catalogItem, metadata, metadataList);
     }
 

@@ -214,6 +214,9 @@ public final class CatalogManager implements CatalogRuntime {
 
 		context.accessControl.checkAccess(ref, CatalogItemPrivilege.READ);
 
+		item.setFieldValue(EntityAttributes.DELETION_MARK, markedForDeletion);
+		save(item);
+
 		return item;
 	}
 

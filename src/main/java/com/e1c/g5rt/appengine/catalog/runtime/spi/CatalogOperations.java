@@ -15,15 +15,15 @@ public interface CatalogOperations {
      */
     Object[] EMPTY_ARGS = new Object[0];
 
-    void execute(CatalogItem sender, Object[] args);
+    void onCreated(CatalogItem sender, Object[] args);
 
-    void checkNames(CatalogItem sender, List<String> attachedFiles);
+    void beforeCheck(CatalogItem sender, List<String> attachedFiles);
 
-    void dispatch(CatalogItem sender, CatalogItemStructure item, Object[] args);
+    void beforeWrite(CatalogItem sender, CatalogItemStructure item, Object[] args);
 
-    void prepare(CatalogItem sender, CatalogItemStructure item, Object[] args);
+    void afterWrite(CatalogItem sender, CatalogItemStructure item, Object[] args);
 
-    void rollback(CatalogItem sender, Object[] args);
+    void beforeDelete(CatalogItem sender, Object[] args);
 
-    void commit(CatalogItem sender, Object[] args);
+    void afterDelete(CatalogItem sender, Object[] args);
 }

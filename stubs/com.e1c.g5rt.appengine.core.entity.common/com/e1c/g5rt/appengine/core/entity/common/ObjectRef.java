@@ -1,0 +1,5 @@
+// Stand-in for the platform type of the same name; an entity reference is one.
+package com.e1c.g5rt.appengine.core.entity.common;
+
+public interface ObjectRef {
+}

@@ -1,0 +1,48 @@
+// Stand-in for the application's catalog handlers, which the platform hands in: it records each
+// call with its arguments.
+package com.e1c.g5rt.appengine.catalog.runtime.host;
+
+import com.e1c.g5rt.appengine.catalog.runtime.CatalogItem;
+import com.e1c.g5rt.appengine.catalog.runtime.CatalogItemStructure;
+import com.e1c.g5rt.appengine.catalog.runtime.spi.CatalogOperations;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RecordingCatalogOperations implements CatalogOperations {
+
+    public final List<Call> calls = new ArrayList<>();
+
+    @Override
+    public void onCreated(CatalogItem sender, Object[] args) {
+        calls.add(new Call("onCreated", sender, args));
+    }
+
+    @Override
+    public void beforeCheck(CatalogItem sender, List<String> attachedFiles) {
+        calls.add(new Call("beforeCheck", sender, attachedFiles));
+    }
+
+    @Override
+    public void beforeWrite(CatalogItem sender, CatalogItemStructure item, Object[] args) {
+        calls.add(new Call("beforeWrite", sender, item, args));
+    }
+
+    @Override
+    public void afterWrite(CatalogItem sender, CatalogItemStructure item, Object[] args) {
+        calls.add(new Call("afterWrite", sender, item, args));
+    }
+
+    @Override
+    public void beforeDelete(CatalogItem sender, Object[] args) {
+        calls.add(new Call("beforeDelete", sender, args));
+    }
+
+    @Override
+    public void afterDelete(CatalogItem sender, Object[] args) {
+        calls.add(new Call("afterDelete", sender, args));
+    }
+
+    public record Call(String name, CatalogItem sender, Object... args) {
+    }
+}
