@@ -15,7 +15,7 @@ public final class RecordingCatalogOperations implements CatalogOperations {
 
     @Override
     public void onCreated(CatalogItem sender, Object[] args) {
-        calls.add(new Call("onCreated", sender, args));
+        calls.add(new Call("onCreated", sender, (Object) args));
     }
 
     @Override
@@ -35,12 +35,12 @@ public final class RecordingCatalogOperations implements CatalogOperations {
 
     @Override
     public void beforeDelete(CatalogItem sender, Object[] args) {
-        calls.add(new Call("beforeDelete", sender, args));
+        calls.add(new Call("beforeDelete", sender, (Object) args));
     }
 
     @Override
     public void afterDelete(CatalogItem sender, Object[] args) {
-        calls.add(new Call("afterDelete", sender, args));
+        calls.add(new Call("afterDelete", sender, (Object) args));
     }
 
     public record Call(String name, CatalogItem sender, Object... args) {
