@@ -18,10 +18,9 @@ public final class NumberingService implements NumberingRuntime {
     private final Map<String, Runnable> undo = new HashMap<>();
 
     public NumberingResult nextCode(String spaceId, NumberingContext context) {
-        String prefix = text(context.prefix());
-        String postfix = text(context.postfix());
-        long number = next(new Key(spaceId, new HashMap<>(context), prefix, postfix));
-        return new NumberingResult(prefix, number, postfix, prefix + number + postfix, false);
+        Key key = key(spaceId, context);
+        long number = next(key);
+        return new NumberingResult(key.prefix, number, key.postfix, key.prefix + number + key.postfix, false);
     }
 
     public NumberingResult registerCode(String spaceId, String code, NumberingContext context) {
@@ -59,8 +58,10 @@ public final class NumberingService implements NumberingRuntime {
     }
 
     public void rollback(String spaceId, NumberingContext context) {
-        undo.getOrDefault(spaceId, () -> { }).run();
-        undo.remove(spaceId);
+        Runnable last = undo.remove(spaceId);
+        if (last != null) {
+            last.run();
+        }
     }
 
     private long next(Key key) {
