@@ -11,10 +11,15 @@ public interface ITableView {
 
     Map<Object, Map<String, Object>> rows();
 
-    record Of(String getName, Map<Object, Map<String, Object>> rows) implements ITableView {
+    record Of(String name, Map<Object, Map<String, Object>> rows) implements ITableView {
 
         public Of(String name) {
             this(name, new LinkedHashMap<>());
+        }
+
+        @Override
+        public String getName() {
+            return name;
         }
     }
 }

@@ -64,7 +64,7 @@ import javax.inject.Provider;
 
 public final class CatalogHost {
 
-    /** Auto-numbered string code of 9 characters, unique, the prefix part of it; full-text indexed. */
+    /** Auto-numbered string code of up to 9 characters, unique by number and prefix; full-text indexed. */
     public static final CatalogType PRODUCTS = new CatalogType("Products");
     /** Auto-numbered numeric code, unique. */
     public static final CatalogType UNITS = new CatalogType("Units");
