@@ -29,7 +29,7 @@ public final class NumberingService implements NumberingRuntime {
             return new NumberingResult("", 0, "", code, true);
         }
         long number = Long.parseLong(parts.group(2));
-        reserve(new Key(spaceId, new HashMap<>(context), parts.group(1), parts.group(3)), number);
+        reserve(key(spaceId, context, parts.group(1), parts.group(3)), number);
         return new NumberingResult(parts.group(1), number, parts.group(3), code, false);
     }
 
@@ -41,7 +41,7 @@ public final class NumberingService implements NumberingRuntime {
     public void releaseCode(String spaceId, String code, NumberingContext context) {
         Matcher parts = LAST_DIGITS.matcher(code);
         if (parts.matches()) {
-            numbers(new Key(spaceId, new HashMap<>(context), parts.group(1), parts.group(3))).remove(Long.parseLong(parts.group(2)));
+            numbers(key(spaceId, context, parts.group(1), parts.group(3))).remove(Long.parseLong(parts.group(2)));
         }
     }
 
@@ -81,7 +81,11 @@ public final class NumberingService implements NumberingRuntime {
     }
 
     private static Key key(String spaceId, NumberingContext context) {
-        return new Key(spaceId, new HashMap<>(context), text(context.prefix()), text(context.postfix()));
+        return key(spaceId, context, text(context.prefix()), text(context.postfix()));
+    }
+
+    private static Key key(String spaceId, NumberingContext context, String prefix, String postfix) {
+        return new Key(spaceId, new HashMap<>(context), prefix, postfix);
     }
 
     private static String text(String part) {
