@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public final class TreeSqlExecutor implements ITreeSqlExecutor {
 
@@ -74,7 +75,7 @@ public final class TreeSqlExecutor implements ITreeSqlExecutor {
 
             @Override
             public String getString(int index) {
-                return (String) values.get(index);
+                return Objects.toString(values.get(index), null);
             }
         };
     }

@@ -24,6 +24,7 @@ import com.e1c.g5rt.appengine.catalog.runtime.spi.CatalogOperations;
 import com.e1c.g5rt.appengine.core.accesscontrol.runtime.AccessScope;
 import com.e1c.g5rt.appengine.core.entity.common.EntityAttributes;
 import com.e1c.g5rt.appengine.core.entity.common.Entity;
+import com.e1c.g5rt.appengine.core.entity.common.EntityObject;
 import com.e1c.g5rt.appengine.core.entity.common.EntityType;
 import com.e1c.g5rt.appengine.core.entity.common.OwnerValue;
 import com.e1c.g5rt.appengine.core.entity.common.rtmetadata.AutoNumberingMetadata;
@@ -55,7 +56,6 @@ import com.e1c.g5rt.types.utils.NamespaceUtils;
 import com.e1c.g5rt.types.utils.QName;
 import com.e1c.g5rt.types.utils.QNames;
 import com.e1c.g5rt.utils.common.LangAlias;
-import com.e1c.g5rt.utils.common.TimeOrderedUuidGenerator;
 import com.e1c.g5rt.utils.common.UuidUtil;
 import com.google.common.collect.Iterables;
 
@@ -145,9 +145,8 @@ public final class CatalogManager implements CatalogRuntime {
 
 	@Override
 	public CatalogItem fromEntity(Entity entity) {
-		// Only the entity's type is used. Each call wraps a fresh reference with a new
-		// time-ordered UUID.
-		UUID uuid = TimeOrderedUuidGenerator.generate();
+		// The reference keeps the entity's UUID, so the item refers to the given entity.
+		UUID uuid = ((EntityObject) entity).getCatalogItemRef().getUuid();
 
 		return wrap((CatalogRef) context.entityMetadata.createRef((EntityType) entity.getDescriptor().getType(), uuid));
 	}
@@ -223,12 +222,12 @@ public final class CatalogManager implements CatalogRuntime {
 	@Override
 	public String getCode(CatalogRef ref) {
 		SelectStatement stmt = QueryConstruct.selectQuery(SelectList.select(
-				Expressions.constant(ref).attribute(ShortNameUtil.fromQNames(EntityAttributes.PRESENTATION))
+				Expressions.constant(ref).attribute(ShortNameUtil.fromQNames(CodeAttributeMetadata.CODE_ATTR_NAME))
 		));
 
 		try (ITreeSqlRowSet rs = executor.executeQuery(stmt, TreeSqlExecuteOptions.NO_CURSOR)) {
 			// getOnlyElement throws unless exactly one row comes back. The value read is the
-			// PRESENTATION attribute of ref.
+			// code attribute of ref.
 			ITreeSqlRow row = Iterables.getOnlyElement(rs);
 			return row.getString(0);
 		}

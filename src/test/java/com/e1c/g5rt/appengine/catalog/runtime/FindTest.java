@@ -56,7 +56,7 @@ class FindTest {
     }
 
     @Test
-    void getCodeReadsThePresentationOfTheRef() {
+    void getCodeReadsTheCodeOfTheRef() {
         assertEquals("P-100", catalogs.getCode(save(PRODUCTS, "P-100", null)));
         assertEquals("15", catalogs.getCode(save(UNITS, BigDecimal.valueOf(15), null)));
     }

@@ -32,7 +32,6 @@ import com.e1c.g5rt.types.utils.QName;
 
 import java.math.BigDecimal;
 import java.util.List;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -75,7 +74,8 @@ class WriteTest {
         CatalogItem structure = (CatalogItem) catalogs.toStructure(wrapped);
         assertSame(PRODUCTS, fromEntity.getCatalogType());
         assertSame(PRODUCTS, structure.getCatalogType());
-        assertEquals(3, Set.of(ref, fromEntity.getItem(), structure.getItem()).size());
+        assertEquals(ref, fromEntity.getItem());
+        assertEquals(ref, structure.getItem());
     }
 
     @Test

@@ -10,7 +10,6 @@ public final class EntityAttributes {
     /** The version, a fresh random UUID at each write. */
     public static final QNames UUID = new QNames("Version");
     public static final QNames UUID_ATTR = UUID;
-    public static final QNames PRESENTATION = new QNames("Presentation");
     public static final QNames DELETION_MARK = new QNames("DeletionMark");
 
     private EntityAttributes() {

@@ -50,7 +50,7 @@ import com.e1c.g5rt.types.struct.layout.IStructureLayoutEx;
 import com.e1c.g5rt.types.struct.layout.IStructureLayoutExProvider;
 import com.e1c.g5rt.types.utils.QName;
 import com.e1c.g5rt.types.utils.QNames;
-import com.e1c.g5rt.utils.common.TimeOrderedUuidGenerator;
+import com.e1c.g5rt.utils.common.UuidUtil;
 import com.google.common.eventbus.EventBus;
 
 import dagger.internal.DoubleCheck;
@@ -126,7 +126,7 @@ public final class CatalogHost {
     }
 
     public CatalogRef newRef(CatalogType type) {
-        return (CatalogRef) entityMetadata.createRef(type, TimeOrderedUuidGenerator.generate());
+        return (CatalogRef) entityMetadata.createRef(type, UuidUtil.createRandomUUID());
     }
 
     public CatalogItem load(CatalogRef ref) {

@@ -1,13 +1,11 @@
 // Stand-in for the platform's persistence, in memory: a row, field name to value, per reference in
-// the entity's table view; its Presentation is the code as text. Loaded entities are built
-// through the structural type support registry.
+// the entity's table view. Loaded entities are built through the structural type support registry.
 package com.e1c.g5rt.appengine.core.entity.runtime.persistence;
 
 import com.e1c.g5.datalayer.misc.ShortName;
 import com.e1c.g5.datalayer.views.ITableView;
 import com.e1c.g5rt.appengine.core.entity.common.EntityAttributes;
 import com.e1c.g5rt.appengine.core.entity.common.EntityRef;
-import com.e1c.g5rt.appengine.core.entity.common.rtmetadata.CodeAttributeMetadata;
 import com.e1c.g5rt.appengine.core.entity.runtime.AbstractEntityObject;
 import com.e1c.g5rt.appengine.core.runtime.api.StructuralTypeSupportRegistry;
 import com.e1c.g5rt.types.struct.G5Structure;
@@ -71,10 +69,6 @@ public final class EntityPersistence {
         Map<String, Object> row = new HashMap<>();
         for (IStructureLayoutEx.Field field : entity.getLayout().fields()) {
             row.put(field.names().getName(), entity.getFieldValue(field));
-        }
-        IStructureLayoutEx.Field code = entity.getLayout().getField(CodeAttributeMetadata.CODE_ATTR_NAME);
-        if (code != null) {
-            row.put(EntityAttributes.PRESENTATION.getName(), String.valueOf(entity.getFieldValue(code)));
         }
         return row;
     }
