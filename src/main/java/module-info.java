@@ -14,7 +14,7 @@ module com.e1c.g5rt.appengine.catalog.runtime {
     requires java.compiler;
     // Supplies the java8.util backports (Maps, Lists) that the exceptions use in place of
     // java.util factories.
-    requires streamsupport_all;
+    requires streamsupport;
 
     requires javax.inject;
     requires dagger;

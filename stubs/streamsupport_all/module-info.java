@@ -1,2 +1,0 @@
-// Stand-in for the platform's aggregate of the java8.util backports.
-module streamsupport_all { requires transitive streamsupport; }
