@@ -2,6 +2,8 @@ package com.e1c.g5rt.appengine.catalog.runtime;
 
 import com.e1c.annotations.Nullable;
 import com.e1c.g5.datalayer.views.ITableView;
+import com.e1c.g5rt.appengine.catalog.common.types.CatalogRef;
+import com.e1c.g5rt.appengine.catalog.common.types.CatalogType;
 import com.e1c.g5rt.appengine.core.entity.common.Entity;
 import com.e1c.g5rt.appengine.core.entity.runtime.EntityManager;
 import com.e1c.g5rt.appengine.core.runtime.api.RuntimeScope;
@@ -15,7 +17,7 @@ import java8.util.function.Consumer;
  * Provides runtime operations with catalogs
  */
 @RuntimeScope
-public interface CatalogRuntime extends EntityManager<CatalogItem, com.e1c.g5rt.appengine.catalog.common.types.CatalogRef> {
+public interface CatalogRuntime extends EntityManager<CatalogItem, CatalogRef> {
 
     /**
      * Converts the specified {@code value} to {@code valueType}.
@@ -26,8 +28,7 @@ public interface CatalogRuntime extends EntityManager<CatalogItem, com.e1c.g5rt.
      * @return conversion result, or null
      */
     @Nullable
-    com.e1c.g5rt.appengine.catalog.common.types.CatalogRef toValue(com.e1c.g5rt.appengine.catalog.common.types.CatalogType valueType, Object value,
-                                                          @Nullable com.e1c.g5rt.appengine.catalog.common.types.CatalogRef target);
+    CatalogRef toValue(CatalogType valueType, Object value, @Nullable CatalogRef target);
 
     /**
      * Converts the specified {@code value} to {@code valueType} without a target reference.
@@ -37,7 +38,7 @@ public interface CatalogRuntime extends EntityManager<CatalogItem, com.e1c.g5rt.
      * @return conversion result, or null
      */
     @Nullable
-    default com.e1c.g5rt.appengine.catalog.common.types.CatalogRef toValue(com.e1c.g5rt.appengine.catalog.common.types.CatalogType valueType, Object value) {
+    default CatalogRef toValue(CatalogType valueType, Object value) {
         // Delegates to the three-argument overload with a null target, which that overload accepts
         // because its target parameter is @Nullable.
         return toValue(valueType, value, null);
@@ -48,7 +49,7 @@ public interface CatalogRuntime extends EntityManager<CatalogItem, com.e1c.g5rt.
      * in this interface's signature.
      */
     @Override
-    CatalogItem wrap(com.e1c.g5rt.appengine.catalog.common.types.CatalogRef scalar);
+    CatalogItem wrap(CatalogRef scalar);
 
     /**
      * Returns catalog item for the given entity
@@ -64,7 +65,7 @@ public interface CatalogRuntime extends EntityManager<CatalogItem, com.e1c.g5rt.
      * @param action catalog item values modification {@link Consumer}
      * @return {@link CatalogItem}
      */
-    CatalogItem edit(com.e1c.g5rt.appengine.catalog.common.types.CatalogRef scalar, Consumer<CatalogItemValues> action);
+    CatalogItem edit(CatalogRef scalar, Consumer<CatalogItemValues> action);
 
     /**
      * Marks for deletion or unmarks catalog item
@@ -75,7 +76,7 @@ public interface CatalogRuntime extends EntityManager<CatalogItem, com.e1c.g5rt.
      */
     @Override
     @Nullable
-    CatalogItem setDeletionMark(com.e1c.g5rt.appengine.catalog.common.types.CatalogRef scalar, boolean marked);
+    CatalogItem setDeletionMark(CatalogRef scalar, boolean marked);
 
     /**
      * Returns table view of the given catalog type
@@ -83,7 +84,7 @@ public interface CatalogRuntime extends EntityManager<CatalogItem, com.e1c.g5rt.
      * @param catalogType catalog type
      * @return {@link ITableView}
      */
-    ITableView getTableView(com.e1c.g5rt.appengine.catalog.common.types.CatalogType catalogType);
+    ITableView getTableView(CatalogType catalogType);
 
     /**
      * Modifies catalog item values following specified expressions

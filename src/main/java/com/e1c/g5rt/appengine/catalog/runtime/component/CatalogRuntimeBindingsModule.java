@@ -1,5 +1,6 @@
 package com.e1c.g5rt.appengine.catalog.runtime.component;
 
+import com.e1c.g5rt.appengine.catalog.common.types.CatalogType;
 import com.e1c.g5rt.appengine.catalog.runtime.CatalogManager;
 import com.e1c.g5rt.appengine.catalog.runtime.CatalogRuntime;
 import com.e1c.g5rt.appengine.core.entity.runtime.EntityRuntime;
@@ -30,7 +31,7 @@ public interface CatalogRuntimeBindingsModule {
     @RuntimeScope
     @Binds
     @IntoMap
-    @ClassKey(com.e1c.g5rt.appengine.catalog.common.types.CatalogType.class)
+    @ClassKey(CatalogType.class)
     EntityRuntime<?, ?> bindEntityRuntime(CatalogManager manager);
 
 }

@@ -1,9 +1,19 @@
 package com.e1c.g5rt.appengine.catalog.runtime.internal;
 
+import com.e1c.g5rt.appengine.catalog.runtime.spi.CatalogOperations;
 import com.e1c.g5rt.appengine.core.accesscontrol.runtime.AccessControl;
+import com.e1c.g5rt.appengine.core.appliedcontexts.runtime.AppliedContexts;
+import com.e1c.g5rt.appengine.core.entity.runtime.EntityFactory;
 import com.e1c.g5rt.appengine.core.entity.runtime.EntityMetadataRegistry;
+import com.e1c.g5rt.appengine.core.entity.runtime.owner.OwnerService;
+import com.e1c.g5rt.appengine.core.entity.runtime.persistence.EntityPersistence;
+import com.e1c.g5rt.appengine.core.entitylocking.runtime.EntityLockService;
 import com.e1c.g5rt.appengine.core.entitylocking.runtime.LockManager;
+import com.e1c.g5rt.appengine.core.eventbus.AppEventBus;
+import com.e1c.g5rt.appengine.core.numbering.runtime.NumberingService;
 import com.e1c.g5rt.appengine.core.runtime.api.RuntimeScope;
+import com.e1c.g5rt.appengine.core.runtime.api.transaction.TransactionService;
+import com.e1c.g5rt.appengine.fts.runtime.FullTextSearch;
 import com.e1c.g5rt.types.struct.layout.IStructureLayoutExProvider;
 
 import javax.inject.Inject;
@@ -18,25 +28,25 @@ public final class CatalogRuntimeContext {
      * Services are exposed as public final fields rather than getters. Each is assigned once in
      * the constructor and never replaced, so a context always refers to the same instances.
      */
-    public final com.e1c.g5rt.appengine.core.entity.runtime.persistence.EntityPersistence persistence;
+    public final EntityPersistence persistence;
 
-    public final com.e1c.g5rt.appengine.core.runtime.api.transaction.TransactionService transaction;
+    public final TransactionService transaction;
 
-    public final com.e1c.g5rt.appengine.core.entitylocking.runtime.EntityLockService entityLocking;
+    public final EntityLockService entityLocking;
 
     public final LockManager lockManager;
 
-    public final com.e1c.g5rt.appengine.catalog.runtime.spi.CatalogOperations catalogSpi;
+    public final CatalogOperations catalogSpi;
 
-    public final com.e1c.g5rt.appengine.fts.runtime.FullTextSearch fts;
+    public final FullTextSearch fts;
 
     public final AccessControl accessControl;
 
-    public final com.e1c.g5rt.appengine.core.numbering.runtime.NumberingService numbering;
+    public final NumberingService numbering;
 
-    public final com.e1c.g5rt.appengine.core.entity.runtime.owner.OwnerService entityOwners;
+    public final OwnerService entityOwners;
 
-    public final com.e1c.g5rt.appengine.core.eventbus.AppEventBus eventBus;
+    public final AppEventBus eventBus;
 
     public final EntityMetadataRegistry entityMetadata;
 
@@ -46,9 +56,9 @@ public final class CatalogRuntimeContext {
      */
     public final IStructureLayoutExProvider layoutProvider;
 
-    public final com.e1c.g5rt.appengine.core.appliedcontexts.runtime.AppliedContexts appliedContexts;
+    public final AppliedContexts appliedContexts;
 
-    public final com.e1c.g5rt.appengine.core.entity.runtime.EntityFactory entityFactory;
+    public final EntityFactory entityFactory;
 
     /**
      * CatalogRuntimeContextFactory.newContext calls this constructor with positional arguments.
@@ -56,20 +66,20 @@ public final class CatalogRuntimeContext {
      */
     @Inject
     public CatalogRuntimeContext(
-            com.e1c.g5rt.appengine.core.entity.runtime.persistence.EntityPersistence persistence,
-            com.e1c.g5rt.appengine.core.runtime.api.transaction.TransactionService transaction,
-            com.e1c.g5rt.appengine.core.entitylocking.runtime.EntityLockService entityLocking,
+            EntityPersistence persistence,
+            TransactionService transaction,
+            EntityLockService entityLocking,
             LockManager lockManager,
-            com.e1c.g5rt.appengine.catalog.runtime.spi.CatalogOperations catalogSpi,
-            com.e1c.g5rt.appengine.fts.runtime.FullTextSearch fts,
+            CatalogOperations catalogSpi,
+            FullTextSearch fts,
             AccessControl accessControl,
-            com.e1c.g5rt.appengine.core.numbering.runtime.NumberingService numbering,
-            com.e1c.g5rt.appengine.core.entity.runtime.owner.OwnerService entityOwners,
-            com.e1c.g5rt.appengine.core.eventbus.AppEventBus eventBus,
+            NumberingService numbering,
+            OwnerService entityOwners,
+            AppEventBus eventBus,
             EntityMetadataRegistry entityMetadata,
-            com.e1c.g5rt.appengine.core.appliedcontexts.runtime.AppliedContexts appliedContexts,
+            AppliedContexts appliedContexts,
             IStructureLayoutExProvider layoutProvider,
-            com.e1c.g5rt.appengine.core.entity.runtime.EntityFactory entityFactory) {
+            EntityFactory entityFactory) {
         // Plain assignment only. The context does no validation or setup of its own, so all
         // behaviour lives in the services it holds.
         this.persistence = persistence;

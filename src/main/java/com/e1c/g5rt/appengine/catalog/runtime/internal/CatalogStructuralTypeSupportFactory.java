@@ -1,5 +1,9 @@
 package com.e1c.g5rt.appengine.catalog.runtime.internal;
 
+import com.e1c.g5rt.appengine.catalog.common.types.CatalogItemStructureType;
+import com.e1c.g5rt.appengine.catalog.common.types.CatalogRef;
+import com.e1c.g5rt.appengine.catalog.common.types.CatalogRefType;
+import com.e1c.g5rt.appengine.catalog.common.types.CatalogType;
 import com.e1c.g5rt.appengine.catalog.runtime.CatalogItem;
 import com.e1c.g5rt.appengine.catalog.runtime.CatalogItemStructure;
 import com.e1c.g5rt.appengine.core.entity.common.rtmetadata.RuntimeEntityMetadata;
@@ -34,15 +38,15 @@ public final class CatalogStructuralTypeSupportFactory implements StructuralType
     @Override
     public IStructuralTypeRuntimeSupport createRuntimeSupport(IG5StructuralType valueType,
                                                               RtMetadataSnapshot metadata) {
-        if (valueType instanceof com.e1c.g5rt.appengine.catalog.common.types.CatalogRefType) {
+        if (valueType instanceof CatalogRefType) {
             return CatalogObjectSupport.INSTANCE;
         }
-        if (valueType instanceof com.e1c.g5rt.appengine.catalog.common.types.CatalogItemStructureType) {
+        if (valueType instanceof CatalogItemStructureType) {
             return CatalogRuntimeObjectSupport.INSTANCE;
         }
         // Only this branch uses the snapshot. Each call creates a new support with a provider
         // bound to the given metadata, while the other two kinds share a single instance.
-        if (valueType instanceof com.e1c.g5rt.appengine.catalog.common.types.CatalogType) {
+        if (valueType instanceof CatalogType) {
             IRtMetadataProvider metadataProvider = metadataResolver.createProvider(metadata);
             return new CatalogEntitySupport(metadataProvider);
         }
@@ -57,11 +61,11 @@ public final class CatalogStructuralTypeSupportFactory implements StructuralType
          */
         public static final CatalogObjectSupport INSTANCE = new CatalogObjectSupport();
 
-        public com.e1c.g5rt.appengine.catalog.common.types.CatalogRef createObject(IStructureLayoutEx layout, Object[] values) {
+        public CatalogRef createObject(IStructureLayoutEx layout, Object[] values) {
             // Throws IllegalStateException when the layout does not belong to a CatalogRefType,
             // instead of building a reference with the wrong layout.
-            Preconditions.checkState(layout.type() instanceof com.e1c.g5rt.appengine.catalog.common.types.CatalogRefType);
-            return new com.e1c.g5rt.appengine.catalog.common.types.CatalogRef(layout, values);
+            Preconditions.checkState(layout.type() instanceof CatalogRefType);
+            return new CatalogRef(layout, values);
         }
 
         @Override
@@ -78,7 +82,7 @@ public final class CatalogStructuralTypeSupportFactory implements StructuralType
         public CatalogItemStructure createRuntimeObject(IStructureLayoutEx layout, Object[] values) {
             // Same guard for layouts of CatalogItemStructureType. A mismatch throws
             // IllegalStateException before any structure is built.
-            Preconditions.checkState(layout.type() instanceof com.e1c.g5rt.appengine.catalog.common.types.CatalogItemStructureType);
+            Preconditions.checkState(layout.type() instanceof CatalogItemStructureType);
             return new CatalogItemStructure(layout, values);
         }
 
@@ -99,7 +103,7 @@ public final class CatalogStructuralTypeSupportFactory implements StructuralType
 
         public CatalogItem createEntity(IStructureLayoutEx layout, Object[] values) {
             // The cast throws ClassCastException unless the layout's type is a CatalogType.
-            com.e1c.g5rt.appengine.catalog.common.types.CatalogType catalogType = (com.e1c.g5rt.appengine.catalog.common.types.CatalogType) layout.type();
+            CatalogType catalogType = (CatalogType) layout.type();
             // Metadata comes from the snapshot bound when this support was created, keyed by the
             // catalog type. The result is then cast to RuntimeEntityMetadata.
             RuntimeEntityMetadata metadata = (RuntimeEntityMetadata) metadataProvider.getRtMetadata(RuntimeEntityMetadata.MD_KEY.forType(catalogType));
