@@ -355,7 +355,7 @@ public final class CatalogManager implements CatalogRuntime {
 	void checkFieldFacets(CatalogItem item, List<String> properties) {
 		// Violations of all properties are collected first and thrown once, keyed by field in
 		// property order.
-		Map result = new LinkedHashMap<>();
+		Map<IStructureLayoutEx.Field, List<String>> result = new LinkedHashMap<>();
 
 		for (String propertyName : properties) {
 			QName qName = NamespaceUtils.parseQName(propertyName);
@@ -485,27 +485,24 @@ public final class CatalogManager implements CatalogRuntime {
 
 	private @Nullable NumberingResult reserveNumber(CatalogItem item, CodeAttributeMetadata metadata) {
 		String spaceId = metadata.getAutoNumberingMetadata().spaceId();
-		NumberingResult result;
 
 		String code = (String) item.getField(CodeAttributeMetadata.CODE_ATTR_NAME);
 
 		// The branches are tried in order: a pending number changes the code, then a code needing
 		// a check is registered, then an empty code or a pending number draws the next code.
 		if (item.isNumberable() && item.hasPendingNumber()) {
-			String existingCode = (String) item.getFieldValue(CodeAttributeMetadata.CODE_ATTR_NAME);
-			result = context.numbering.changeCode(spaceId, existingCode, item.buildNumbering(),
+			return context.numbering.changeCode(spaceId, code, item.buildNumbering(),
 					item.buildNumberingWithCode());
 
 		} else if (item.needsCodeCheck(code)) {
-			result = context.numbering.registerCode(spaceId, code, item.buildNumberingWithCode());
+			return context.numbering.registerCode(spaceId, code, item.buildNumberingWithCode());
 
 		} else if (code.isEmpty() || item.hasPendingNumber()) {
-			result = context.numbering.nextCode(spaceId, item.buildNumberingWithCode());
+			return context.numbering.nextCode(spaceId, item.buildNumberingWithCode());
 
 		} else {
 			return null;
 		}
-		return result;
 	}
 
 	private void checkCodeUnique(CatalogItem item, CodeAttributeMetadata codeAttrMd,
@@ -647,8 +644,7 @@ public final class CatalogManager implements CatalogRuntime {
 		}
 
 		if (item.codeIsString) {
-			String strCode = (String) code;
-			context.numbering.releaseCode(autoNumberingMd.spaceId(), strCode, numberingContext);
+			context.numbering.releaseCode(autoNumberingMd.spaceId(), (String) code, numberingContext);
 		} else {
 			// Throws ArithmeticException if the code has a fraction or does not fit in a long.
 			long longCode = ((BigDecimal) code).longValueExact();

@@ -105,8 +105,8 @@ public final class CatalogStructuralTypeSupportFactory implements StructuralType
             // The cast throws ClassCastException unless the layout's type is a CatalogType.
             CatalogType catalogType = (CatalogType) layout.type();
             // Metadata comes from the snapshot bound when this support was created, keyed by the
-            // catalog type. The result is then cast to RuntimeEntityMetadata.
-            RuntimeEntityMetadata metadata = (RuntimeEntityMetadata) metadataProvider.getRtMetadata(RuntimeEntityMetadata.MD_KEY.forType(catalogType));
+            // catalog type.
+            RuntimeEntityMetadata metadata = metadataProvider.getRtMetadata(RuntimeEntityMetadata.MD_KEY.forType(catalogType));
             return new CatalogItem(catalogType, layout, metadata, values);
         }
 
