@@ -37,7 +37,7 @@ public class CatalogItem extends AbstractEntityObject implements EntityObject, I
 
     private final RuntimeEntityMetadata metadata;
     private final CatalogType catalogType;
-    private boolean suppressed = false;
+    private boolean newItem = false;
     final boolean codeIsString;
     final boolean hasOwner;
 
@@ -77,22 +77,22 @@ public class CatalogItem extends AbstractEntityObject implements EntityObject, I
     }
 
     /**
-     * Returns the item to a fresh state: suppression is cleared and any pending prefix and suffix
+     * Returns the item to a fresh state: the new flag is cleared and any pending prefix and suffix
      * are dropped.
      */
     void reset() {
-        this.suppressed = false;
+        this.newItem = false;
         resetState();
         numberSuffix = null;
         numberPrefix = null;
     }
 
-    public boolean isSuppressed() {
-        return suppressed;
+    public boolean isNew() {
+        return newItem;
     }
 
-    void setSuppressed(boolean suppressed){
-        this.suppressed = suppressed;
+    void setNew(boolean newItem){
+        this.newItem = newItem;
     }
 
     public boolean isPersisted() {
@@ -129,9 +129,9 @@ public class CatalogItem extends AbstractEntityObject implements EntityObject, I
      * Код отличается от кода в сохранённом состоянии.
      */
     boolean isCodeChanged() {
-        // A suppressed item never counts as changed. An item with no saved original also yields
+        // A new item never counts as changed. An item with no saved original also yields
         // false.
-        if (suppressed) {
+        if (newItem) {
             return false;
         }
         // The current code must be non-null whenever an original exists, because equals is called
@@ -156,12 +156,12 @@ public class CatalogItem extends AbstractEntityObject implements EntityObject, I
     }
 
     /**
-     * The owner is taken from the saved original, not the current values. When suppressed or
+     * The owner is taken from the saved original, not the current values. When new or
      * without an owner, the parameters are empty.
      */
     NumberingParameters buildNumbering() {
         NumberingParameters numbering = new NumberingParameters();
-        if (!suppressed) {
+        if (!newItem) {
             if (hasOwner) {
                 NumberingValue numberingValue = toNumbering(getOriginal());
                 numbering.put(ShortNameUtil.fromQNames(OwnerAttributeMetadata.ATTR_NAME), numberingValue);
@@ -171,7 +171,7 @@ public class CatalogItem extends AbstractEntityObject implements EntityObject, I
     }
 
     /**
-     * Unlike buildNumbering, this ignores suppression and reads the owner from the current values.
+     * Unlike buildNumbering, this ignores the new flag and reads the owner from the current values.
      */
     NumberingParameters buildNumberingWithCode() {
         NumberingParameters numbering = NumberingParameters.of(numberPrefix, numberSuffix);
@@ -191,16 +191,16 @@ public class CatalogItem extends AbstractEntityObject implements EntityObject, I
     }
 
     /**
-     * Numbering applies only to items that are not suppressed and whose code matches the saved
+     * Numbering applies only to items that are not new and whose code matches the saved
      * one.
      */
     boolean isNumberable() {
-        return !suppressed && !isCodeChanged();
+        return !newItem && !isCodeChanged();
     }
 
     boolean needsCodeCheck(String defaultCode) {
         // An empty defaultCode disables the check. defaultCode must not be null.
-        return (suppressed || isCodeChanged()) && !defaultCode.isEmpty();
+        return (newItem || isCodeChanged()) && !defaultCode.isEmpty();
     }
 
     @Override

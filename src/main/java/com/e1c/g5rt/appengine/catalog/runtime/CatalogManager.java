@@ -172,9 +172,9 @@ public final class CatalogManager implements CatalogRuntime {
 		values[layout.getField(EntityAttributes.UUID).order()] = uuid;
 
 		CatalogItem item = new CatalogItem(catalogType, layout, md, values);
-		// Suppressed marks the item as new for setValues: it skips the UPDATE check, checks
-		// reference uniqueness and later demands CREATE.
-		item.setSuppressed(true);
+		// A new item skips the UPDATE check in setValues, has its reference uniqueness checked
+		// and later demands CREATE.
+		item.setNew(true);
 
 		ICustomHandlersMetadata customHandlersMd =
 				ICustomHandlersMetadata.getHandlersMetadata(metadataProvider, catalogType);
@@ -245,7 +245,7 @@ public final class CatalogManager implements CatalogRuntime {
 	@Override
 	public void setValues(CatalogItem item, Object[] args) {
 
-		if (!item.isSuppressed()) {
+		if (!item.isNew()) {
 			context.accessControl.checkAccess(item.getCatalogItem(), CatalogItemPrivilege.UPDATE);
 		}
 
@@ -281,16 +281,16 @@ public final class CatalogManager implements CatalogRuntime {
 
 			context.lockManager.lockForWrite(
 					item.getCatalogType().getTypeSet().getKind(),
-					item.isSuppressed() ? null : original,
+					item.isNew() ? null : original,
 					item
 			);
 
-			if (item.isSuppressed()) {
+			if (item.isNew()) {
 				// Reference uniqueness is checked only for new items.
 				checkReferenceUnique(item);
 			}
 
-			CatalogItemStructure structure = item.isSuppressed()
+			CatalogItemStructure structure = item.isNew()
 					? (CatalogItemStructure) context.entityFactory.createStructure(item)
 					: (CatalogItemStructure) context.entityFactory.createStructure(original);
 
@@ -303,13 +303,13 @@ public final class CatalogManager implements CatalogRuntime {
 			// CREATE for new items and UPDATE for existing ones.
 			try (AccessScope scope = context.accessControl.privilegedScope()) {
 				context.persistence.write(
-						new PersistenceRequest(item, item.isSuppressed(), oldUuid),
+						new PersistenceRequest(item, item.isNew(), oldUuid),
 						getTableView(item.getCatalogType())
 				);
 			}
 
 			CatalogItemPrivilege mode =
-					item.isSuppressed() ? CatalogItemPrivilege.CREATE : CatalogItemPrivilege.UPDATE;
+					item.isNew() ? CatalogItemPrivilege.CREATE : CatalogItemPrivilege.UPDATE;
 
 			context.accessControl.verifyAccess(item, mode, true);
 
@@ -318,7 +318,7 @@ public final class CatalogManager implements CatalogRuntime {
 			}
 
 			// New items report a null original.
-			context.eventBus.post(new ItemWrittenEvent(item, item.isSuppressed() ? null : original));
+			context.eventBus.post(new ItemWrittenEvent(item, item.isNew() ? null : original));
 
 			item.reset();
 
@@ -391,7 +391,7 @@ public final class CatalogManager implements CatalogRuntime {
 		// validate unique reference
 		try (AccessScope scope = context.accessControl.privilegedScope()) {
 			if (!context.persistence.isUnique(
-					new PersistenceRequest(item, item.isSuppressed()),
+					new PersistenceRequest(item, item.isNew()),
 					getTableView(item.getCatalogType()),
 					Collections.singletonList(ShortNameUtil.fromQNames(EntityAttributes.REF))
 			)) {
@@ -473,7 +473,7 @@ public final class CatalogManager implements CatalogRuntime {
 		// code 15 registers 15. An unchanged saved item with a nonzero code is left alone.
 		long codeNumber = NumberingUtil.toLong((BigDecimal) item.getField(CodeAttributeMetadata.CODE_ATTR_NAME));
 
-		if ((item.isSuppressed() || item.isCodeChanged()) && codeNumber != 0) {
+		if ((item.isNew() || item.isCodeChanged()) && codeNumber != 0) {
 			context.numbering.registerNumber(spaceId, codeNumber, item.buildNumberingWithCode());
 		} else if (codeNumber == 0) {
 			long nextNumber = context.numbering.nextNumber(spaceId, item.buildNumberingWithCode());
@@ -537,7 +537,7 @@ public final class CatalogManager implements CatalogRuntime {
 
 		try (AccessScope scope = context.accessControl.privilegedScope()) {
 			if (!context.persistence.isUnique(
-					new PersistenceRequest(item, item.isSuppressed()),
+					new PersistenceRequest(item, item.isNew()),
 					getTableView(item.getCatalogType()),
 					codeQNames
 			)) {
@@ -571,7 +571,7 @@ public final class CatalogManager implements CatalogRuntime {
 	public void resetValues(CatalogItem item, Object[] args) {
 
 		// An item that was never written cannot be deleted.
-		if (item.isSuppressed()) {
+		if (item.isNew()) {
 			throw new CatalogItemNotPersistedException();
 		}
 
@@ -580,7 +580,7 @@ public final class CatalogManager implements CatalogRuntime {
 		try (TransactionScope tx = context.transaction.begin()) {
 			context.lockManager.lockForDelete(
 					item.getCatalogType().getTypeSet().getKind(),
-					item.isSuppressed() ? null : item.getOriginal(),
+					item.isNew() ? null : item.getOriginal(),
 					item
 			);
 
@@ -631,7 +631,7 @@ public final class CatalogManager implements CatalogRuntime {
 
 		// After commit the item is cleared and marked as new, so a later save creates it again.
 		item.reset();
-		item.setSuppressed(true);
+		item.setNew(true);
 	}
 
 	private void releaseNumber(CatalogItem item, CodeAttributeMetadata codeAttr,

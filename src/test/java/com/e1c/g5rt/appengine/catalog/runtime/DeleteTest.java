@@ -49,7 +49,7 @@ class DeleteTest {
         assertEquals("2", saved().getField(CODE_ATTR_NAME));
 
         // The deleted item is new again: saving it stores it again.
-        assertTrue(item.isSuppressed());
+        assertTrue(item.isNew());
         item.setField(CODE_ATTR_NAME, "");
         host.save(item);
         assertEquals(item.getItem(), catalogs.toValue(PRODUCTS, "3"));
