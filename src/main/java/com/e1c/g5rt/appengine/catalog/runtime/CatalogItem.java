@@ -198,9 +198,9 @@ public class CatalogItem extends AbstractEntityObject implements EntityObject, I
         return !newItem && !isCodeChanged();
     }
 
-    boolean needsCodeCheck(String defaultCode) {
-        // An empty defaultCode disables the check. defaultCode must not be null.
-        return (newItem || isCodeChanged()) && !defaultCode.isEmpty();
+    boolean needsCodeCheck(String code) {
+        // An empty code disables the check. code must not be null.
+        return (newItem || isCodeChanged()) && !code.isEmpty();
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class CatalogItemStructure extends G5Structure {
     /**
      * Adds nothing to G5Structure; it only gives catalog item structures their own type.
      */
-    public CatalogItemStructure(IStructureLayoutEx layoutService, Object[] values) {
-        super(layoutService, values);
+    public CatalogItemStructure(IStructureLayoutEx layout, Object[] values) {
+        super(layout, values);
     }
 
 }

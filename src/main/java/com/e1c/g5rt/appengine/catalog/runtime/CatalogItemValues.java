@@ -9,8 +9,8 @@ import java.util.List;
 public class CatalogItemValues extends EntityValues<CatalogItem> {
 
     CatalogItemValues(CatalogItem catalogItem, RuntimeEntityMetadata metadata,
-                             List<QName> metadataList) {
-        super(catalogItem, metadata, metadataList);
+                             List<QName> handlers) {
+        super(catalogItem, metadata, handlers);
     }
 
     /**

@@ -20,28 +20,28 @@ import java8.util.function.Consumer;
 public interface CatalogRuntime extends EntityManager<CatalogItem, CatalogRef> {
 
     /**
-     * Converts the specified {@code value} to {@code valueType}.
+     * Converts the specified {@code code} to {@code valueType}.
      *
      * @param valueType conversion target value type
-     * @param value     conversion source value
-     * @param target    reference that may receive the conversion result
+     * @param code      code of the item to find
+     * @param owner     owner of the item, applied where the catalog has owners
      * @return conversion result, or null
      */
     @Nullable
-    CatalogRef toValue(CatalogType valueType, Object value, @Nullable CatalogRef target);
+    CatalogRef toValue(CatalogType valueType, Object code, @Nullable CatalogRef owner);
 
     /**
-     * Converts the specified {@code value} to {@code valueType} without a target reference.
+     * Converts the specified {@code code} to {@code valueType} without an owner.
      *
      * @param valueType conversion target value type
-     * @param value     conversion source value
+     * @param code      code of the item to find
      * @return conversion result, or null
      */
     @Nullable
-    default CatalogRef toValue(CatalogType valueType, Object value) {
-        // Delegates to the three-argument overload with a null target, which that overload accepts
-        // because its target parameter is @Nullable.
-        return toValue(valueType, value, null);
+    default CatalogRef toValue(CatalogType valueType, Object code) {
+        // Delegates to the three-argument overload with a null owner, which that overload accepts
+        // because its owner parameter is @Nullable.
+        return toValue(valueType, code, null);
     }
 
     /**
@@ -49,7 +49,7 @@ public interface CatalogRuntime extends EntityManager<CatalogItem, CatalogRef> {
      * in this interface's signature.
      */
     @Override
-    CatalogItem wrap(CatalogRef scalar);
+    CatalogItem wrap(CatalogRef ref);
 
     /**
      * Returns catalog item for the given entity
@@ -59,24 +59,24 @@ public interface CatalogRuntime extends EntityManager<CatalogItem, CatalogRef> {
     CatalogItem fromEntity(Entity entity);
 
     /**
-     * Edits the catalog item referenced by {@code scalar} with {@code action}.
+     * Edits the catalog item referenced by {@code ref} with {@code customizer}.
      *
-     * @param scalar object to edit
-     * @param action catalog item values modification {@link Consumer}
+     * @param ref        object to edit
+     * @param customizer catalog item values modification {@link Consumer}
      * @return {@link CatalogItem}
      */
-    CatalogItem edit(CatalogRef scalar, Consumer<CatalogItemValues> action);
+    CatalogItem edit(CatalogRef ref, Consumer<CatalogItemValues> customizer);
 
     /**
      * Marks for deletion or unmarks catalog item
      *
-     * @param scalar object identity
+     * @param ref    object identity
      * @param marked if true object will be marked for deletion, else object will be unmarked
      * @return CatalogItem or null
      */
     @Override
     @Nullable
-    CatalogItem setDeletionMark(CatalogRef scalar, boolean marked);
+    CatalogItem setDeletionMark(CatalogRef ref, boolean marked);
 
     /**
      * Returns table view of the given catalog type
@@ -87,20 +87,20 @@ public interface CatalogRuntime extends EntityManager<CatalogItem, CatalogRef> {
     ITableView getTableView(CatalogType catalogType);
 
     /**
-     * Modifies catalog item values following specified expressions
+     * Writes the catalog item, passing the arguments to its write handlers
      *
-     * @param scalar         catalog item
-     * @param expressionSpec value setters
+     * @param item catalog item
+     * @param args write handler arguments
      */
-    void setValues(CatalogItem scalar, Object[] expressionSpec);
+    void setValues(CatalogItem item, Object[] args);
 
     /**
-     * Resets the specified values of catalog item
+     * Deletes the catalog item, passing the arguments to its delete handlers
      *
-     * @param scalar         catalog item
-     * @param expressionSpec names of values to reset
+     * @param item catalog item
+     * @param args delete handler arguments
      */
-    void resetValues(CatalogItem scalar, Object[] expressionSpec);
+    void resetValues(CatalogItem item, Object[] args);
 
     /**
      * Returns the catalog item built by fromEntity as a structure. This compiles only while

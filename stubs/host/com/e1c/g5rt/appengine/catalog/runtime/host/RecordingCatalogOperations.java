@@ -19,8 +19,8 @@ public final class RecordingCatalogOperations implements CatalogOperations {
     }
 
     @Override
-    public void beforeCheck(CatalogItem sender, List<String> attachedFiles) {
-        calls.add(new Call("beforeCheck", sender, attachedFiles));
+    public void beforeCheck(CatalogItem sender, List<String> properties) {
+        calls.add(new Call("beforeCheck", sender, properties));
     }
 
     @Override

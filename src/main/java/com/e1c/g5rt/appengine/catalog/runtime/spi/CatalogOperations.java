@@ -17,7 +17,7 @@ public interface CatalogOperations {
 
     void onCreated(CatalogItem sender, Object[] args);
 
-    void beforeCheck(CatalogItem sender, List<String> attachedFiles);
+    void beforeCheck(CatalogItem sender, List<String> properties);
 
     void beforeWrite(CatalogItem sender, CatalogItemStructure item, Object[] args);
 
