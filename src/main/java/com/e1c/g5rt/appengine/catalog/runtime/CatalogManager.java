@@ -440,10 +440,8 @@ public final class CatalogManager implements CatalogRuntime {
 			);
 		}
 
-		NumberingResult result;
-
 		if (item.codeIsString) {
-			result = reserveNumber(item, codeAttrMd);
+			NumberingResult result = reserveNumber(item, codeAttrMd);
 			if (result == null) {
 				return null;
 			}
